@@ -1,0 +1,8 @@
+package org.bukkit.entity;
+
+/** Stand-in for Bukkit's Player; the StandInServer makes one for each join line. */
+public interface Player {
+	String getName();
+	boolean hasPermission(String name);
+	void sendMessage(String message);
+}
