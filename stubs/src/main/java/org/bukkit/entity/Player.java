@@ -1,6 +1,6 @@
 package org.bukkit.entity;
 
-/** Stand-in for Bukkit's Player; the StandInServer makes one for each join line. */
+/** Stand-in for Bukkit's Player; org.bukkit.Bukkit makes one for each join line. */
 public interface Player {
 	String getName();
 	boolean hasPermission(String name);

@@ -2,7 +2,7 @@ package org.bukkit.plugin;
 
 import org.bukkit.event.Listener;
 
-/** Stand-in for Bukkit's PluginManager, served by the StandInServer. */
+/** Stand-in for Bukkit's PluginManager, served by org.bukkit.Bukkit. */
 public interface PluginManager {
 	void registerEvents(Listener listener, Plugin plugin);
 }
