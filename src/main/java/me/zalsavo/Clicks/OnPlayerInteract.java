@@ -64,14 +64,14 @@ public class OnPlayerInteract implements Listener {
 			hm.put(p, 0);
 		}
 		// A player's first click stores 1.
-		int nb = (int) hm.get(p) + 1;
+		int nb = hm.get(p) + 1;
 		hm.remove(p);
 		hm.put(p, nb);
 	}
 	
 	public int getClicks(Player p) {
 		if(hm.containsKey(p)) {
-			return (int) hm.get(p);
+			return hm.get(p);
 		}
 		else {
 			return 0;
