@@ -33,6 +33,7 @@ public final class Bukkit implements PluginManager, BukkitScheduler {
 		server = this;
 		Map<?, ?> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
+		plugin.name = (String) description.get("name");
 		plugin.onEnable();
 	}
 
